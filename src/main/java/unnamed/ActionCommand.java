@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.zendator.smsgame.main.Action;
+
+final class ActionCommand extends Action {
+
+    ActionCommand(SmsGame aThis) {
+    }
+
+    /**
+     * Ends the whole application when this action runs.
+     */
+    public final void run() {
+        Game.exit();
+    }
+}
