@@ -10,7 +10,7 @@ final class ActionCommand extends Action {
     /**
      * Ends the whole application when this action runs.
      */
-    public final void run() {
+    public final void perform() {
         Game.exit();
     }
 }

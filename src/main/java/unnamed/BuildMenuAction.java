@@ -5,7 +5,7 @@ import com.zendator.smsgame.main.Action;
 final class BuildMenuAction extends Action {
 	public final void perform() {
 		GameScreen m = new TextDialog(Strings.olaMessengerLabels[0], Strings.chatDescriptionLabels[0]);
-		m.rightItem = new MenuCommand(Strings.cancelLabels[0], new SoundOnAction(this));
+		m.rightItem = new MenuCommand(Strings.cancelLabels[0], new ReturnToMenuAction(this));
 		m.leftItem = new MenuCommand(
 				Strings.downloadLabels[0],
 

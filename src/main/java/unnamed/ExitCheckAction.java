@@ -12,7 +12,7 @@ final class ExitCheckAction extends Action {
 		}
 		Game.showPrompt(Strings.noticeLabels[0],
 
-		Labels.exitQuestion[0], Strings.okLabels[0], new ReturnToMenuAction(this),
+		Strings.quitConfirmLabels[0], Strings.okLabels[0], new ReturnToMenuAction(this),
 				1);
 	}
 }

@@ -16,10 +16,10 @@ public final class GameScreen2 extends GameScreen {
 		}
 		if (width > 176) {
 			Vehicle.maxSpeed = 20;
-			StreetGameScreen.spawnInterval = 15;
+			StreetGameScreen.spawnFrequent = 15;
 			car = new CarAnimation((width - 120) / 2 + 30, height - 75);
 		} else {
-			StreetGameScreen.spawnInterval = 17;
+			StreetGameScreen.spawnFrequent = 17;
 			Vehicle.maxSpeed = 15;
 			car = new CarAnimation((width - 120) / 2 + 30, height - 75);
 		}
@@ -31,11 +31,13 @@ public final class GameScreen2 extends GameScreen {
 	}
 
 	public final void onDestroy() {
+		// A race replaced from its own key handler must not update on and flag its end again.
+		paused = true;
 		BarrierItem.barrierImage = null;
 		CarBarrier.image = null;
 		Barrier.image = null;
-		PetrolItem.borderImage = null;
-		PetrolItem.petrolImage = null;
+		PetrolItem.pet2 = null;
+		PetrolItem.pet1 = null;
 
 		super.onDestroy();
 	}
@@ -67,12 +69,12 @@ public final class GameScreen2 extends GameScreen {
 
 	public final void onPointerPressed(int x, int y) {
 		if (y >= this.height - 20) {
-			if (x < Fonts.label.getWidth(Strings.resumeLabels[0]) + 4) {
+			if (x < Fonts.label.stringWidth(Strings.resumeLabels[0]) + 4) {
 				System.out.println(new StringBuffer("hehehehehh").append(x).toString());
 				this.onKeyPressed(17);
 				return;
 			}
-			if (x > this.width - Fonts.label.getWidth(Strings.resumeLabels[0]) - 4) {
+			if (x > this.width - Fonts.label.stringWidth(Strings.resumeLabels[0]) - 4) {
 				System.out.println(new StringBuffer("hehehehehh").append(x).toString());
 				this.onKeyPressed(18);
 				return;

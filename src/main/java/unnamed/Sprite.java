@@ -28,7 +28,7 @@ public class Sprite {
 		this.image = image;
 	}
 
-	public final int getWidth() {
+	public int getWidth() {
 		// Width and height are 0 while no image is set.
 		return (image != null)? image.getWidth() : 0;
 	}
@@ -43,9 +43,9 @@ public class Sprite {
 	/**
 	 * Nothing is drawn without an image. The visible flag is not checked here.
 	 */
-	public void paint(Graphics g) {
+	public void render(Graphics g) {
 		if (image != null) {
-			g.drawImage(image, y, x, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

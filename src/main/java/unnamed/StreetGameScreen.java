@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Street level: the player drives up a two-lane road while obstacles and u sprites scroll down.
+ * Street level: the player drives up a two-lane road while obstacles and petrol cans scroll down.
  * The run is won at distance 46000 and lost when nitroTime reaches zero.
  */
 public final class StreetGameScreen {
@@ -96,7 +96,7 @@ public final class StreetGameScreen {
 	private Random rd = new Random();
 
 	/**
-	 * Fuel, range 0..100: +10 per u pickup (capped at 100), -16 per crash, -1 per 200 distance.
+	 * Fuel, range 0..100: +10 per petrol pickup (capped at 100), -16 per crash, -1 per 200 distance.
 	 * Zero or below loses.
 	 */
 	private int nitroTime;
@@ -181,7 +181,7 @@ public final class StreetGameScreen {
 			for (int i = 0; i < this.petrols.size(); i++) {
 				Sprite t = (Sprite) this.petrols.get(i);
 				if (t.isVisible()) {
-					if (t.getClass().isAssignableFrom(u.class)) {
+					if (t.getClass().isAssignableFrom(PetrolItem.class)) {
 						this.petrols.remove(i);
 						// Step back so the element that slid into slot i is not skipped.
 						i--;
@@ -203,7 +203,7 @@ public final class StreetGameScreen {
 						t.setVisible(false);
 					}
 				} else if (this.player.collidesWith(t)) {
-					if (!t.getClass().isAssignableFrom(u.class)) {
+					if (!t.getClass().isAssignableFrom(PetrolItem.class)) {
 						// Push the player back out of the obstacle. Throughout this class a
 						// sprite's getHeight() serves as its horizontal extent and getWidth() as
 						// its vertical one.
@@ -274,7 +274,7 @@ public final class StreetGameScreen {
 			} else {
 				lane = 2;
 			}
-			// After a spawn that added a u sprite, the next spawn skips the fuel roll.
+			// After a spawn that added a petrol can, the next spawn skips the fuel roll.
 			if (this.secondSignal) {
 				this.secondSignal = false;
 			} else {
@@ -347,7 +347,7 @@ public final class StreetGameScreen {
 					}
 				}
 			}
-			// The new obstacle shares the lane chosen above. Its u sprite is added first, which
+			// The new obstacle shares the lane chosen above. Its petrol can is added first, which
 			// render relies on.
 			this.setLane(lane);
 			temp = rd.nextInt(2);
@@ -504,10 +504,10 @@ public final class StreetGameScreen {
 			}
 			if (this.petrols.size() > 1) {
 
-				// The second-to-last element is the newest spawn's u sprite, since it is added
+				// The second-to-last element is the newest spawn's petrol can, since it is added
 				// just before its obstacle.
 				Sprite t = (Sprite) this.petrols.get(this.petrols.size() - 2);
-				if (t.getClass().isAssignableFrom(u.class)) {
+				if (t.getClass().isAssignableFrom(PetrolItem.class)) {
 					if ((t.getY() < 0) && (t.getY() > -Vehicle.maxSpeed << 3)) {
 						if (this.arrowBlink == 0) {
 							this.arrowBlink = 3;
@@ -612,8 +612,8 @@ public final class StreetGameScreen {
 	 * and otherwise 0..40.
 	 */
 	private PetrolItem createPetrol(boolean boost, int lane) {
-		u p;
-		p = new u();
+		PetrolItem p;
+		p = new PetrolItem();
 		switch (lane) {
 		case 1:
 			if (boost) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SmsHandler {
+	void onMessage(String message);
+}
