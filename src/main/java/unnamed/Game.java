@@ -27,7 +27,8 @@ public final class Game extends Canvas implements Runnable {
 
 	private static Game instance;
 	private static final Vector screens = new Vector();
-	private static GameScreen dialog, wait;
+	static GameScreen dialog;
+	private static GameScreen wait;
 
 	private Game() {
 		setFullScreenMode(true);
@@ -58,7 +59,7 @@ public final class Game extends Canvas implements Runnable {
 		}
 	}
 
-	private static GameScreen top() {
+	static GameScreen top() {
 		return screens.isEmpty() ? null : (GameScreen) screens.lastElement();
 	}
 

@@ -34,6 +34,9 @@ public class Connection implements MessageConnection, ClosedConnection {
 	private MessageListener listener;
 
 	public javax.microedition.io.Connection open(String name) throws IOException {
+		if (name.length() <= "sms://".length()) {
+			throw new IllegalArgumentException("no number or port in " + name);
+		}
 		Connection connection = new Connection();
 		connection.url = name;
 		if (name.startsWith("sms://:")) {

@@ -1,0 +1,150 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/** Job 4, Training, with sound on (job 2). */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class RaceTest {
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Phone.startToMenu(-6);
+	}
+
+	private static GameScreen2 startTraining() throws Exception {
+		Game.showMainMenu();
+		Phone.press(-2);
+		Phone.press(-5);
+		Phone.waitForFront(GameScreen2.class);
+		return (GameScreen2) Phone.front();
+	}
+
+	private static Vehicle car() throws Exception {
+		return (Vehicle) Phone.get(Phone.front(), GameScreen2.class, "car");
+	}
+
+	private static int fuel() throws Exception {
+		return ((Integer) Phone.get(Phone.road(), StreetGameScreen.class, "nitroTime")).intValue();
+	}
+
+	private static void waitForEnd() throws Exception {
+		Phone.waitFor("the end of the race", new Phone.Condition() {
+			public boolean holds() {
+				return GameScreen2.showingMessage;
+			}
+		});
+	}
+
+	@Test
+	public void a_keysAndTapsSteerAndTheRoadScrolls() throws Exception {
+		startTraining();
+		final Vehicle car = car();
+		int left = car.getPathStart();
+		assertEquals(left, car.getPosX());
+		Phone.press(-4);
+		Phone.waitFor("the car on the right", new Phone.Condition() {
+			public boolean holds() {
+				return car.getPosX() == car.getPathEnd();
+			}
+		});
+		Phone.press('4');
+		Phone.waitFor("the car on the left", new Phone.Condition() {
+			public boolean holds() {
+				return car.getPosX() == car.getPathStart();
+			}
+		});
+		Phone.press(-5);
+		Phone.waitFor("the car on the far side", new Phone.Condition() {
+			public boolean holds() {
+				return car.getPosX() == car.getPathEnd();
+			}
+		});
+		Phone.tap(10, 100);
+		Phone.waitFor("the car on the left", new Phone.Condition() {
+			public boolean holds() {
+				return car.getPosX() == car.getPathStart();
+			}
+		});
+		final ObjectList items = (ObjectList) Phone.get(Phone.road(), StreetGameScreen.class, "petrols");
+		Phone.waitFor("an obstacle on the road", new Phone.Condition() {
+			public boolean holds() {
+				return items.size() > 0;
+			}
+		});
+	}
+
+	@Test
+	public void b_leftSoftKeyPausesAndResumes() throws Exception {
+		GameScreen2 race = startTraining();
+		Phone.press(-6);
+		assertEquals(Boolean.TRUE, Phone.get(race, GameScreen2.class, "paused"));
+		Object distance = Phone.get(Phone.road(), StreetGameScreen.class, "distance");
+		Game.sleep(200);
+		assertEquals(distance, Phone.get(Phone.road(), StreetGameScreen.class, "distance"));
+		Phone.press(-6);
+		assertEquals(Boolean.FALSE, Phone.get(race, GameScreen2.class, "paused"));
+	}
+
+	@Test
+	public void c_crashCostsSixteenAndPetrolRefillsUpToTheFull() throws Exception {
+		startTraining();
+		Phone.press(-6);
+		StreetGameScreen road = Phone.road();
+		Vehicle car = car();
+		ObjectList items = (ObjectList) Phone.get(road, StreetGameScreen.class, "petrols");
+		Phone.set(road, StreetGameScreen.class, "nitroTime", new Integer(95));
+		Sprite petrol = new PetrolItem();
+		petrol.setX(car.getPosX() - 5);
+		petrol.setY(car.getPosY());
+		items.add(petrol);
+		road.update();
+		road.update();
+		assertEquals(100, fuel());
+		assertEquals(0, items.size());
+
+		Sprite barrier = new Barrier();
+		barrier.setX(car.getPosX() - 5);
+		barrier.setY(car.getPosY());
+		items.add(barrier);
+		road.update();
+		road.update();
+		assertEquals(4, car.getState());
+		assertEquals(100 - 16, fuel());
+		assertFalse(barrier.isVisible());
+	}
+
+	@Test
+	public void d_noFuelLosesAndOkStartsAFreshRace() throws Exception {
+		GameScreen2 race = startTraining();
+		Phone.set(Phone.road(), StreetGameScreen.class, "nitroTime", new Integer(1));
+		waitForEnd();
+		assertFalse(Phone.road().isVictory());
+		assertEquals("/gameover", Phone.get(Phone.get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack"));
+		Phone.press(-7);
+		Phone.waitFor("a fresh race", new Phone.Condition() {
+			public boolean holds() {
+				return Phone.front() instanceof GameScreen2 && !GameScreen2.showingMessage;
+			}
+		});
+		assertNotSame(race, Phone.front());
+		assertTrue(Game.gameRunning);
+		Game.sleep(500);
+		assertFalse(GameScreen2.showingMessage);
+	}
+
+	@Test
+	public void e_distance46000WinsAndOkGoesToTheMenu() throws Exception {
+		startTraining();
+		Phone.set(Phone.road(), StreetGameScreen.class, "distance", new Integer(45990));
+		waitForEnd();
+		assertTrue(Phone.road().isVictory());
+		assertEquals("/victory", Phone.get(Phone.get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack"));
+		Phone.press(-7);
+		Phone.waitForFront(MainMenu.class);
+	}
+}
