@@ -48,7 +48,7 @@ public final class Game extends Canvas implements Runnable {
 	public final void run() {
 		while (instance == this) {
 			synchronized (Game.class) {
-				GameScreen front = dialog != null ? dialog : top();
+				GameScreen front = front();
 				if (front != null) {
 					front.update();
 				}
@@ -57,6 +57,13 @@ public final class Game extends Canvas implements Runnable {
 			serviceRepaints();
 			sleep(50);
 		}
+	}
+
+	/**
+	 * The screen that takes the keys and taps: the open dialog, else the top screen.
+	 */
+	static GameScreen front() {
+		return dialog != null ? dialog : top();
 	}
 
 	static GameScreen top() {
@@ -125,18 +132,16 @@ public final class Game extends Canvas implements Runnable {
 
 	protected final void pointerPressed(int x, int y) {
 		synchronized (Game.class) {
-			GameScreen front = dialog != null ? dialog : top();
-			if (front != null) {
-				front.onPointerPressed(x, y);
+			if (front() != null) {
+				front().onPointerPressed(x, y);
 			}
 		}
 	}
 
 	protected final void pointerDragged(int x, int y) {
 		synchronized (Game.class) {
-			GameScreen front = dialog != null ? dialog : top();
-			if (front != null) {
-				front.onPointerDragged(x, y);
+			if (front() != null) {
+				front().onPointerDragged(x, y);
 			}
 		}
 	}

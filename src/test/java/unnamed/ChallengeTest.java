@@ -68,11 +68,7 @@ public class ChallengeTest {
 		assertSame(race, Phone.front());
 
 		Phone.set(Phone.road(), StreetGameScreen.class, "distance", new Integer(45990));
-		Phone.waitFor("the win", new Phone.Condition() {
-			public boolean holds() {
-				return GameScreen2.showingMessage;
-			}
-		});
+		Phone.waitForRaceEnd();
 		Phone.press(-7);
 		Phone.waitForPrinted("SMS to sms://5502: QUAIXEOLA v2 a5 cX1 pgamestudio e");
 		waitForText(Strings.resultConfirmLabels[0]);
@@ -89,11 +85,7 @@ public class ChallengeTest {
 		assertEquals("Y2", Game.pendingCode);
 		GameScreen2 race = (GameScreen2) Phone.front();
 		Phone.set(Phone.road(), StreetGameScreen.class, "nitroTime", new Integer(1));
-		Phone.waitFor("the loss", new Phone.Condition() {
-			public boolean holds() {
-				return GameScreen2.showingMessage;
-			}
-		});
+		Phone.waitForRaceEnd();
 		Phone.press(-7);
 		Phone.waitForFront(GameScreen2.class);
 		assertNotSame(race, Phone.front());
@@ -107,10 +99,6 @@ public class ChallengeTest {
 		Phone.sms("QUAIXEOLA aZ");
 		waitForText("Tin sai cú pháp");
 		Phone.press(-6);
-		Phone.waitFor("the MIDlet to end", new Phone.Condition() {
-			public boolean holds() {
-				return Phone.ended();
-			}
-		});
+		Phone.waitForMidletEnd();
 	}
 }

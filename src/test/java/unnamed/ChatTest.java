@@ -59,10 +59,6 @@ public class ChatTest {
 		openChat();
 		Phone.press(-6);
 		Phone.waitForPrinted("http://portal.example/wap/downloadapp.wml");
-		Phone.waitFor("the MIDlet to end", new Phone.Condition() {
-			public boolean holds() {
-				return Phone.ended();
-			}
-		});
+		Phone.waitForMidletEnd();
 	}
 }

@@ -52,7 +52,7 @@ public class MenuTest {
 		Phone.press(-6);
 		Phone.waitForFront(GameScreen2.class);
 		assertTrue(Game.gameRunning);
-		assertEquals("/mainsound", Phone.get(Phone.get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack"));
+		assertEquals("/mainsound", Phone.track());
 		Game.showMainMenu();
 	}
 
@@ -103,10 +103,6 @@ public class MenuTest {
 		Phone.press(-7);
 		assertNotNull(Game.dialog);
 		Phone.press(-6);
-		Phone.waitFor("the MIDlet to end", new Phone.Condition() {
-			public boolean holds() {
-				return Phone.ended();
-			}
-		});
+		Phone.waitForMidletEnd();
 	}
 }

@@ -78,9 +78,8 @@ final class Phone {
 		return display().getCurrent();
 	}
 
-	/** The screen that takes the keys: the open dialog, else the top screen. */
 	static GameScreen front() {
-		return Game.dialog != null ? Game.dialog : Game.top();
+		return Game.front();
 	}
 
 	static void sms(String line) throws Exception {
@@ -140,7 +139,25 @@ final class Phone {
 		return (StreetGameScreen) get(front(), GameScreen2.class, "controls");
 	}
 
-	static boolean ended() {
-		return MIDletBridge.getCurrentMIDlet() != GameMIDlet.instance;
+	static void waitForMidletEnd() throws Exception {
+		waitFor("the MIDlet to end", new Condition() {
+			public boolean holds() {
+				return MIDletBridge.getCurrentMIDlet() != GameMIDlet.instance;
+			}
+		});
+	}
+
+	/** Waits for the race's end frames with their OK. */
+	static void waitForRaceEnd() throws Exception {
+		waitFor("the end of the race", new Condition() {
+			public boolean holds() {
+				return GameScreen2.showingMessage;
+			}
+		});
+	}
+
+	/** The track MusicPlayer last started. */
+	static Object track() throws Exception {
+		return get(get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack");
 	}
 }

@@ -32,14 +32,6 @@ public class RaceTest {
 		return ((Integer) Phone.get(Phone.road(), StreetGameScreen.class, "nitroTime")).intValue();
 	}
 
-	private static void waitForEnd() throws Exception {
-		Phone.waitFor("the end of the race", new Phone.Condition() {
-			public boolean holds() {
-				return GameScreen2.showingMessage;
-			}
-		});
-	}
-
 	@Test
 	public void a_keysAndTapsSteerAndTheRoadScrolls() throws Exception {
 		startTraining();
@@ -122,9 +114,9 @@ public class RaceTest {
 	public void d_noFuelLosesAndOkStartsAFreshRace() throws Exception {
 		GameScreen2 race = startTraining();
 		Phone.set(Phone.road(), StreetGameScreen.class, "nitroTime", new Integer(1));
-		waitForEnd();
+		Phone.waitForRaceEnd();
 		assertFalse(Phone.road().isVictory());
-		assertEquals("/gameover", Phone.get(Phone.get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack"));
+		assertEquals("/gameover", Phone.track());
 		Phone.press(-7);
 		Phone.waitFor("a fresh race", new Phone.Condition() {
 			public boolean holds() {
@@ -141,9 +133,9 @@ public class RaceTest {
 	public void e_distance46000WinsAndOkGoesToTheMenu() throws Exception {
 		startTraining();
 		Phone.set(Phone.road(), StreetGameScreen.class, "distance", new Integer(45990));
-		waitForEnd();
+		Phone.waitForRaceEnd();
 		assertTrue(Phone.road().isVictory());
-		assertEquals("/victory", Phone.get(Phone.get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack"));
+		assertEquals("/victory", Phone.track());
 		Phone.press(-7);
 		Phone.waitForFront(MainMenu.class);
 	}

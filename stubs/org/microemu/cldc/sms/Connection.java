@@ -29,6 +29,9 @@ public class Connection implements MessageConnection, ClosedConnection {
 
 	private static Thread reader;
 
+	/** The connections with a message listener. */
+	private static final Vector listening = new Vector();
+
 	private String url;
 
 	private MessageListener listener;
@@ -64,8 +67,6 @@ public class Connection implements MessageConnection, ClosedConnection {
 		reader.setDaemon(true);
 		reader.start();
 	}
-
-	private static final Vector listening = new Vector();
 
 	private static void deliver(String line) {
 		synchronized (inbox) {
