@@ -82,29 +82,28 @@ public class RaceTest {
 		assertEquals(Boolean.FALSE, Phone.get(race, GameScreen2.class, "paused"));
 	}
 
+	/** Puts the item where the car is and lets the road meet it twice: touch, then effect. */
+	private static void meet(StreetGameScreen road, Vehicle car, Sprite item) throws Exception {
+		item.setX(car.getPosX() - 5);
+		item.setY(car.getPosY());
+		((ObjectList) Phone.get(road, StreetGameScreen.class, "petrols")).add(item);
+		road.update();
+		road.update();
+	}
+
 	@Test
 	public void c_crashCostsSixteenAndPetrolRefillsUpToTheFull() throws Exception {
 		startTraining();
 		Phone.press(-6);
 		StreetGameScreen road = Phone.road();
 		Vehicle car = car();
-		ObjectList items = (ObjectList) Phone.get(road, StreetGameScreen.class, "petrols");
 		Phone.set(road, StreetGameScreen.class, "nitroTime", new Integer(95));
-		Sprite petrol = new PetrolItem();
-		petrol.setX(car.getPosX() - 5);
-		petrol.setY(car.getPosY());
-		items.add(petrol);
-		road.update();
-		road.update();
+		meet(road, car, new PetrolItem());
 		assertEquals(100, fuel());
-		assertEquals(0, items.size());
+		assertEquals(0, ((ObjectList) Phone.get(road, StreetGameScreen.class, "petrols")).size());
 
 		Sprite barrier = new Barrier();
-		barrier.setX(car.getPosX() - 5);
-		barrier.setY(car.getPosY());
-		items.add(barrier);
-		road.update();
-		road.update();
+		meet(road, car, barrier);
 		assertEquals(4, car.getState());
 		assertEquals(100 - 16, fuel());
 		assertFalse(barrier.isVisible());
