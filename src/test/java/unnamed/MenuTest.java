@@ -52,7 +52,7 @@ public class MenuTest {
 		Phone.press(-6);
 		Phone.waitForFront(GameScreen2.class);
 		assertTrue(Game.gameRunning);
-		assertEquals("/mainsound", Phone.track());
+		assertTrue(Phone.played("mainsound"));
 		Game.showMainMenu();
 	}
 

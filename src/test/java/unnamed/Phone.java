@@ -156,8 +156,13 @@ final class Phone {
 		});
 	}
 
-	/** The track MusicPlayer last started. */
-	static Object track() throws Exception {
-		return get(get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack");
+	/**
+	 * Whether the game started the track, or printed why it could not. The tests' phone runs the
+	 * MIDlet on the system class loader, where MusicPlayer reads no track: with no audio device
+	 * MicroEmulator still hands back a player, with one the play fails and the game prints it.
+	 */
+	static boolean played(String name) throws Exception {
+		return ("/" + name).equals(get(get(null, MusicPlayer.class, "instance"), MusicPlayer.class, "currentTrack"))
+				|| printed().indexOf("Cannot play " + name + ":") >= 0;
 	}
 }

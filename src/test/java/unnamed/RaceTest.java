@@ -115,7 +115,7 @@ public class RaceTest {
 		Phone.set(Phone.road(), StreetGameScreen.class, "nitroTime", new Integer(1));
 		Phone.waitForRaceEnd();
 		assertFalse(Phone.road().isVictory());
-		assertEquals("/gameover", Phone.track());
+		assertTrue(Phone.played("gameover"));
 		Phone.press(-7);
 		Phone.waitFor("a fresh race", new Phone.Condition() {
 			public boolean holds() {
@@ -134,7 +134,7 @@ public class RaceTest {
 		Phone.set(Phone.road(), StreetGameScreen.class, "distance", new Integer(45990));
 		Phone.waitForRaceEnd();
 		assertTrue(Phone.road().isVictory());
-		assertEquals("/victory", Phone.track());
+		assertTrue(Phone.played("victory"));
 		Phone.press(-7);
 		Phone.waitForFront(MainMenu.class);
 	}
