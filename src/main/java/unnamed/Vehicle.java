@@ -48,7 +48,7 @@ public abstract class Vehicle {
 	}
 
 	private void layoutPath(boolean b) {
-		int s = 60 / path.length - 1;
+		int s = 60 / (path.length - 1);
 		if (!b) {
 			for (int i = path.length - 2; i > 0; i--) {
 				path[i] = (path[i + 1] - s);
@@ -235,7 +235,7 @@ public abstract class Vehicle {
 	}
 
 	public final void setStep(int step) {
-		this.step = 10;
+		this.step = step;
 	}
 
 	public final void changeState(int i) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -44,6 +46,10 @@ public class RaceTest {
 				return car.getPosX() == car.getPathEnd();
 			}
 		});
+		int[] path = (int[]) Phone.get(car, Vehicle.class, "path");
+		for (int i = 1; i < path.length; i++) {
+			assertEquals("step " + i + " of the lane change", 10, path[i] - path[i - 1]);
+		}
 		Phone.press('4');
 		Phone.waitFor("the car on the left", new Phone.Condition() {
 			public boolean holds() {
@@ -89,6 +95,22 @@ public class RaceTest {
 		((ObjectList) Phone.get(road, StreetGameScreen.class, "petrols")).add(item);
 		road.update();
 		road.update();
+	}
+
+	@Test
+	public void bb_anItemIsDrawnWhereItStands() throws Exception {
+		startTraining();
+		Phone.press(-6);
+		Sprite barrier = new Barrier();
+		barrier.setX(40);
+		barrier.setY(100);
+		((ObjectList) Phone.get(Phone.road(), StreetGameScreen.class, "petrols")).add(barrier);
+		Image screen = Image.createImage(Game.width, Game.height);
+		Phone.road().render(screen.getGraphics());
+		int[] expected = new int[1], drawn = new int[1];
+		Barrier.image.getRGB(expected, 0, 1, 0, 0, 1, 1);
+		screen.getRGB(drawn, 0, 1, 50, 110, 1, 1);
+		assertEquals(expected[0], drawn[0]);
 	}
 
 	@Test
