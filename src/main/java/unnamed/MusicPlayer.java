@@ -30,10 +30,12 @@ public final class MusicPlayer {
 			return;
 		}
 		// The old player is stopped and closed before a new one is created, so only one is ever
-		// held.
+		// held. Its name and player are dropped, so a failed switch leaves none to restart.
 		if (instance.player != null) {
 			instance.player.stop();
 			instance.player.close();
+			instance.player = null;
+			instance.currentTrack = "";
 		}
 		instance.player = Manager.createPlayer("".getClass().getResourceAsStream(trackFileName + ".mid"), "audio/midi");
 		instance.player.realize();
@@ -42,7 +44,7 @@ public final class MusicPlayer {
 		instance.player.setLoopCount(loop);
 		instance.player.prefetch();
 		instance.player.start();
-		// Set last, so a call that throws keeps the previous track name.
+		// Set last, once the new track has started.
 		instance.currentTrack = trackFileName;
 	}
 	
