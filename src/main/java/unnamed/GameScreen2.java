@@ -88,7 +88,8 @@ public final class GameScreen2 extends GameScreen {
 	}
 
 	public final void onPointerDragged(int x, int y) {
-		onPointerPressed(x, y);
+		// A drag steers only: the soft keys answer taps, not each drag event.
+		this.onKeyPressed(x < this.width / 2 ? 14 : 15);
 	}
 
 	protected final void onUpdate() {
