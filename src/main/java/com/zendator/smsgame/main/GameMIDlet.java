@@ -66,9 +66,10 @@ public class GameMIDlet extends MIDlet {
 				smsOpened = true;
 			} else {
 				SmsConnection.listen((MessageConnection) Connector.open("sms://:17500"));
-				smsOpened = false;
+				smsOpened = true;
 			}
 		} catch (IOException ex) {
+			ex.printStackTrace();
 		}
 	}
 
