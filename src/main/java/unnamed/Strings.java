@@ -46,7 +46,7 @@ public class Strings {
     public static final String[] downloadLabels = {"Tải về", "Download"};
     public static final String[] cancelLabels = {"Trở lại", "Cancel"};
     public static final String[] resumeLabels = {"Tiếp", "Resume"};
-    public static final String[] continueLabels = {"Dừng", "Tiếp"};
+    public static final String[] continueLabels = {"Dừng", "Pause"};
     public static final String[] soundLabels = {"Bật âm thanh ?", "Turn on sound ?"};
 
     static {
