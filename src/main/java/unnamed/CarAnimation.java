@@ -16,7 +16,7 @@ public final class CarAnimation extends Vehicle {
 	/**
 	 * Tải tài nguyên cho màn hình streetgame.
 	 */
-	public final void release() {
+	public final void loadImages() {
 		// A failed load aborts the loop, leaving later frames null.
 		this.images = new Image[4];
 		try {

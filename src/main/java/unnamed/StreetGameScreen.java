@@ -146,19 +146,19 @@ public final class StreetGameScreen {
 			this.petrols.update();
 			// Keep driving up until the car has fully left the top of the screen, then show the
 			// ending.
-			if (player.getPosY() + player.getHeight2() < 0) {
+			if (player.getPosY() + player.getHeight() < 0) {
 				this.endPhase = 1;
 				GameScreen2.showingMessage = true;
 			} else {
-				this.player.setPosY(this.player.getPosY() - this.player.getProgress());
+				this.player.setPosY(this.player.getPosY() - this.player.getSpeed());
 			}
 			return;
 		}
 		if (this.lose) {
 			// Crash state 4 is allowed to finish before state 5 starts, and state 5 runs until
-			// progress reaches zero.
+			// speed reaches zero.
 			if (this.player.getState() == 5) {
-				if (this.player.getProgress() <= 0) {
+				if (this.player.getSpeed() <= 0) {
 					this.endPhase = 1;
 					GameScreen2.showingMessage = true;
 				} else {
@@ -209,21 +209,21 @@ public final class StreetGameScreen {
 						// its vertical one.
 						switch (this.player.getState()) {
 						case 1:
-							if ((this.player.getPosX() + this.player.getWidth2() / 2) < t.getX()) {
-								this.player.setPosX(t.getX() - this.player.getWidth2() / 2 + 1 - this.player.getPathStep());
+							if ((this.player.getPosX() + this.player.getWidth() / 2) < t.getX()) {
+								this.player.setPosX(t.getX() - this.player.getWidth() / 2 + 1 - this.player.getPathStep());
 							}
 							break;
 
 						case 2:
-							if ((this.player.getPosX() - this.player.getWidth2() / 2) > t.getX()) {
-								this.player.setPosX(t.getX() + t.getHeight() + this.player.getWidth2() / 2 - 1 - this.player.getPathStep());
+							if ((this.player.getPosX() - this.player.getWidth() / 2) > t.getX()) {
+								this.player.setPosX(t.getX() + t.getHeight() + this.player.getWidth() / 2 - 1 - this.player.getPathStep());
 							}
 							break;
 
 						case 3:
-							if (this.player.getPosY() >= t.getY() + t.getWidth() + this.player.getProgress()) {
+							if (this.player.getPosY() >= t.getY() + t.getWidth() + this.player.getSpeed()) {
 								System.out.println(this.player.getPosY());
-								this.player.setPosY(t.getY() + t.getWidth() - 2 + this.player.getProgress());
+								this.player.setPosY(t.getY() + t.getWidth() - 2 + this.player.getSpeed());
 								System.out.println(this.player.getPosY());
 							}
 							break;
@@ -253,7 +253,7 @@ public final class StreetGameScreen {
 			Game.playSound("victory", 1);
 		}
 		this.moveObstacles();
-		if (this.player.getProgress() >= Vehicle.maxSpeed) {
+		if (this.player.getSpeed() >= Vehicle.maxSpeed) {
 			// Spawning needs full speed and stops within 500 of the finish.
 			if (this.distance > 45500) {
 				return;
@@ -291,7 +291,7 @@ public final class StreetGameScreen {
 				}
 				boolean isBarrie = false;
 				if (nitroCount != 0) {
-					if (this.player.getProgress() >= Vehicle.maxSpeed) {
+					if (this.player.getSpeed() >= Vehicle.maxSpeed) {
 						this.secondSignal = true;
 						if (Game.difficulty == 0) {
 							// Easy mode: if fuel plus one pickup would reach the finish, always
@@ -378,10 +378,10 @@ public final class StreetGameScreen {
 	private int billState;
 
 	private void dyn() {
-		this.offset += this.player.getProgress();
-		this.distance += this.player.getProgress();
-		this.dy += this.player.getProgress();
-		this.drainDistance += this.player.getProgress();
+		this.offset += this.player.getSpeed();
+		this.distance += this.player.getSpeed();
+		this.dy += this.player.getSpeed();
+		this.drainDistance += this.player.getSpeed();
 		if (this.drainDistance > 200) {
 			this.nitroTime--;
 			this.drainDistance = this.drainDistance - 200;
@@ -390,7 +390,7 @@ public final class StreetGameScreen {
 		if (this.offset > 65) {
 			this.offset = this.offset % 65;
 		}
-		this.scrollBackgroundY += this.player.getProgress();
+		this.scrollBackgroundY += this.player.getSpeed();
 		if (this.scrollBackgroundY > this.bge2[0].getHeight()) {
 			this.scrollBackgroundY -= this.bge2[0].getHeight();
 			// index stops at 1, so index + 1 stays inside bge1/bge2. mResize is only set at index
@@ -426,7 +426,7 @@ public final class StreetGameScreen {
 		for (int i = 0; i < this.petrols.size(); i++) {
 			Sprite t = (Sprite) this.petrols.get(i);
 			t.update();
-			t.setY(t.getY() + this.player.getProgress());
+			t.setY(t.getY() + this.player.getSpeed());
 			// Dropped once the top reaches the screen bottom.
 			if (t.getY() >= Game.height) {
 				this.petrols.remove(i);

@@ -31,9 +31,9 @@ public abstract class Vehicle {
 	}
 
 	protected void init() {
-		release();
+		loadImages();
 		path = new int[7];
-		path[path.length - 1] = posX + (60);
+		path[path.length - 1] = posX + 60;
 		path[0] = posX;
 		layoutPath(false);
 		explodeImages = new Image[5];
@@ -47,9 +47,9 @@ public abstract class Vehicle {
 
 	}
 
-	private void layoutPath(boolean b) {
+	private void layoutPath(boolean fromStart) {
 		int s = 60 / (path.length - 1);
-		if (!b) {
+		if (!fromStart) {
 			for (int i = path.length - 2; i > 0; i--) {
 				path[i] = (path[i + 1] - s);
 			}
@@ -60,16 +60,16 @@ public abstract class Vehicle {
 		}
 	}
 
-	public abstract void release();
+	public abstract void loadImages();
 
-	public final int getHeight2() {
+	public final int getHeight() {
 		if (images != null)
 			return images[2].getHeight();
 
 		return 0;
 	}
 
-	public final int getWidth2() {
+	public final int getWidth() {
 		if (images != null)
 			return images[0].getWidth();
 
@@ -119,9 +119,9 @@ public abstract class Vehicle {
 		case 8:
 		case 16: {
 			// move towards the farther end of the path
-			int dst = Math.abs(posX - path[0]);
-			int dst1 = Math.abs(getPathEnd() - posX);
-			if (dst > dst1) {
+			int toStart = Math.abs(posX - path[0]);
+			int toEnd = Math.abs(getPathEnd() - posX);
+			if (toStart > toEnd) {
 				changeState(1);
 				break;
 			}
@@ -141,13 +141,13 @@ public abstract class Vehicle {
 	}
 
 	public final boolean collidesWith(Sprite spr) {
-		int collY1 = posY + getHeight2();
+		int collY1 = posY + getHeight();
 		int collY2 = spr.getY() + spr.getHeight();
 		if (collY1 < spr.getY() || posY - (velocity / 10) > collY2)
 			return false;
 
-		int posX1 = posX - getWidth2() / 2;
-		int collX1 = posX1 + getWidth2();
+		int posX1 = posX - getWidth() / 2;
+		int collX1 = posX1 + getWidth();
 		int collX2 = spr.getX() + spr.getWidth();
 		if ((posX1 > collX2 || posX1 + getPathStep() < spr.getX())
 				&& (collX1 < spr.getX() || collX1 + getPathStep() > collX2)) {
@@ -230,7 +230,7 @@ public abstract class Vehicle {
 				| Graphics.TOP);
 	}
 
-	public final int getProgress() {
+	public final int getSpeed() {
 		return velocity / 10;
 	}
 
@@ -262,7 +262,7 @@ public abstract class Vehicle {
 			break;
 
 		case 4:
-			posX = posX + this.getWidth2() / 2;
+			posX = posX + this.getWidth() / 2;
 			frameIndex = 0;
 			this.velocity = 0;
 			delayTicks = 2;
