@@ -16,10 +16,10 @@ public final class GameScreen2 extends GameScreen {
 		}
 		if (width > 176) {
 			Vehicle.maxSpeed = 20;
-			StreetGameScreen.spawnFrequent = 15;
+			StreetGameScreen.spawnGap = 15;
 			car = new CarAnimation((width - 120) / 2 + 30, height - 75);
 		} else {
-			StreetGameScreen.spawnFrequent = 17;
+			StreetGameScreen.spawnGap = 17;
 			Vehicle.maxSpeed = 15;
 			car = new CarAnimation((width - 120) / 2 + 30, height - 75);
 		}

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Street level: the player drives up a two-lane road while obstacles and petrol cans scroll down.
- * The run is won at distance 46000 and lost when nitroTime reaches zero.
+ * The run is won at distance 46000 and lost when fuel reaches zero.
  */
 public final class StreetGameScreen {
 
@@ -29,29 +29,29 @@ public final class StreetGameScreen {
 
 	private Image streetEdgeImage;
 
-	private Image nitroSignImage;
+	private Image finishImage;
 
 	private Image winScreen[];
 
 	private Image loseScreen[];
 
-	private Image bge1[];
+	private Image leftScenery[];
 
-	private Image bge2[];
+	private Image rightScenery[];
 
 	private Image near_bs[];
 
-	private int sumLevelCar;
+	private int speedUpTiles;
 
-	private ObjectList petrols;
+	private ObjectList items;
 
 	private Vehicle player;
 
-	public static int spawnFrequent = 7;
+	public static int spawnGap = 7;
 
 	private int spawnCarCount;
 
-	private int[] number = { 100, 150 };
+	private int[] sceneryTiles = { 100, 150 };
 
 	private int scrollBackgroundY;
 
@@ -59,7 +59,7 @@ public final class StreetGameScreen {
 	 * Cờ cho biết có cần vẽ kèm cái hình đường trong file đường khác không,
 	 * nếu có thì hiện ra một nửa file này một nửa file tiếp theo
 	 */
-	private boolean mResize;
+	private boolean blending;
 
 	/**
 	 * Chỉ số bộ ảnh nền đang dùng
@@ -68,11 +68,11 @@ public final class StreetGameScreen {
 
 	private Image carImage;
 
-	private Image interCarImage;
+	private Image trackImage;
 
-	private Image nitroFrameImage;
+	private Image fuelFrameImage;
 
-	private Image nitroTotalImage;
+	private Image fuelImage;
 
 	private boolean lose;
 
@@ -80,9 +80,9 @@ public final class StreetGameScreen {
 
 	/**
 	 * This advances with distance, so it equals Game.height / 2 when distance hits 46000 and the
-	 * sign drawn at dy is mid-screen at the finish.
+	 * sign drawn at finishY is mid-screen at the finish.
 	 */
-	private int dy = -46000 + Game.height / 2;
+	private int finishY = -46000 + Game.height / 2;
 
 	private int endPhase;
 
@@ -91,7 +91,7 @@ public final class StreetGameScreen {
 	/**
 	 * Marks the lane (index lane - 1) of the most recently spawned obstacle.
 	 */
-	private boolean[] rentedlane = new boolean[2];
+	private boolean[] takenLane = new boolean[2];
 
 	private Random rd = new Random();
 
@@ -99,12 +99,12 @@ public final class StreetGameScreen {
 	 * Fuel, range 0..100: +10 per petrol pickup (capped at 100), -16 per crash, -1 per 200 distance.
 	 * Zero or below loses.
 	 */
-	private int nitroTime;
+	private int fuel;
 
 	/**
 	 * Bỏ qua lượt sinh bình xăng kế tiếp
 	 */
-	private boolean secondSignal = false;
+	private boolean skipPetrol = false;
 
 	/**
 	 * Distance since the last fuel tick; the remainder past 200 is carried over.
@@ -113,25 +113,25 @@ public final class StreetGameScreen {
 
 	public StreetGameScreen() {
 		this.loadImages();
-		this.petrols = new ObjectList();
-		this.spawnCarCount = spawnFrequent;
-		this.nitroTime = 100;
+		this.items = new ObjectList();
+		this.spawnCarCount = spawnGap;
+		this.fuel = 100;
 	}
 
 	private void loadImages() {
-		this.bge1 = new Image[2];
-		this.bge2 = new Image[2];
+		this.leftScenery = new Image[2];
+		this.rightScenery = new Image[2];
 		this.near_bs = new Image[1];
 		try {
 			this.streetEdgeImage = Game.loadImage("street/streetedge");
 			this.carImage = Game.loadImage("street/smallstreet/smallcar");
-			this.interCarImage = Game.loadImage("street/smallstreet/dd");
-			this.nitroFrameImage = Game.loadImage("street/power/frame");
-			this.nitroTotalImage = Game.loadImage("street/power/total");
-			this.nitroSignImage = Game.loadImage("street/des");
-			for (int i = 0; i < this.bge1.length; i++) {
-				this.bge1[i] = Game.loadImage("street/bk/left/" + (i + 1));
-				this.bge2[i] = Game.loadImage("street/bk/right/" + (i + 1));
+			this.trackImage = Game.loadImage("street/smallstreet/dd");
+			this.fuelFrameImage = Game.loadImage("street/power/frame");
+			this.fuelImage = Game.loadImage("street/power/total");
+			this.finishImage = Game.loadImage("street/des");
+			for (int i = 0; i < this.leftScenery.length; i++) {
+				this.leftScenery[i] = Game.loadImage("street/bk/left/" + (i + 1));
+				this.rightScenery[i] = Game.loadImage("street/bk/right/" + (i + 1));
 			}
 			for (int i = 0; i < this.near_bs.length; i++) {
 				this.near_bs[i] = Game.loadImage("street/bk/cc" + (i + 1));
@@ -143,7 +143,7 @@ public final class StreetGameScreen {
 
 	public final void update() {
 		if (this.isVictory()) {
-			this.petrols.update();
+			this.items.update();
 			// Keep driving up until the car has fully left the top of the screen, then show the
 			// ending.
 			if (player.getPosY() + player.getHeight() < 0) {
@@ -165,36 +165,36 @@ public final class StreetGameScreen {
 					this.player.advance();
 				}
 			} else {
-				this.petrols.update();
+				this.items.update();
 				if (this.player.getState() != 4) {
 					this.player.changeState(5);
 				} else {
 					this.player.advance();
 				}
 			}
-			this.dyn();
+			this.scroll();
 			return;
 		}
 		// A hit is only marked (visible = true) below and handled on the next update. No hits are
 		// handled while in crash state 4.
 		if (this.player.getState() != 4) {
-			for (int i = 0; i < this.petrols.size(); i++) {
-				Sprite t = (Sprite) this.petrols.get(i);
+			for (int i = 0; i < this.items.size(); i++) {
+				Sprite t = (Sprite) this.items.get(i);
 				if (t.isVisible()) {
 					if (t.getClass().isAssignableFrom(PetrolItem.class)) {
-						this.petrols.remove(i);
+						this.items.remove(i);
 						// Step back so the element that slid into slot i is not skipped.
 						i--;
-						this.nitroTime = this.nitroTime + 10;
-						if (this.nitroTime > 100) {
-							this.nitroTime = 100;
+						this.fuel = this.fuel + 10;
+						if (this.fuel > 100) {
+							this.fuel = 100;
 						}
 					} else {
 						// Crash: pause 500 ms, cost 16 fuel and send the player to the side away
 						// from the obstacle. Hiding the obstacle stops it counting twice.
 						Game.sleep(500);
 						this.player.changeState(4);
-						this.nitroTime = this.nitroTime - 16;
+						this.fuel = this.fuel - 16;
 						if (t.getX() <= leftRoad + 60) {
 							this.player.setRestX(this.player.getPathEnd());
 						} else {
@@ -239,8 +239,8 @@ public final class StreetGameScreen {
 		}
 
 		this.player.advance();
-		this.dyn();
-		if (this.nitroTime <= 0) {
+		this.scroll();
+		if (this.fuel <= 0) {
 			this.lose = true;
 			GameScreen2.levelDone = true;
 			Game.playSound("gameover", 1);
@@ -258,16 +258,15 @@ public final class StreetGameScreen {
 			if (this.distance > 45500) {
 				return;
 			}
-			// A spawn happens every spawnFrequent + 1 eligible frames: with 7, the counter runs
+			// A spawn happens every spawnGap + 1 eligible frames: with 7, the counter runs
 			// 7..0 and the eighth frame spawns.
 			if (this.spawnCarCount > 0) {
 				this.spawnCarCount--;
 				return;
 			} else {
-				this.spawnCarCount = StreetGameScreen.spawnFrequent;
+				this.spawnCarCount = StreetGameScreen.spawnGap;
 			}
 			int lane = 0;
-			int temp = 0;
 
 			if (rd.nextInt(2) == 0) {
 				lane = 1;
@@ -275,74 +274,74 @@ public final class StreetGameScreen {
 				lane = 2;
 			}
 			// After a spawn that added a petrol can, the next spawn skips the fuel roll.
-			if (this.secondSignal) {
-				this.secondSignal = false;
+			if (this.skipPetrol) {
+				this.skipPetrol = false;
 			} else {
-				int nitroCount = 0;
+				int petrolCount = 0;
 				// A full tank never rolls, below 10 always rolls, otherwise the chance is 1 in 5.
-				if (this.nitroTime < 100) {
-					if (this.nitroTime < 10) {
-						nitroCount = 1;
+				if (this.fuel < 100) {
+					if (this.fuel < 10) {
+						petrolCount = 1;
 					} else {
 						if (rd.nextInt(5) == 0) {
-							nitroCount = 1;
+							petrolCount = 1;
 						}
 					}
 				}
-				boolean isBarrie = false;
-				if (nitroCount != 0) {
+				boolean boost = false;
+				if (petrolCount != 0) {
 					if (this.player.getSpeed() >= Vehicle.maxSpeed) {
-						this.secondSignal = true;
+						this.skipPetrol = true;
 						if (Game.difficulty == 0) {
 							// Easy mode: if fuel plus one pickup would reach the finish, always
-							// use boost placement. E.g. nitroTime 50 at 34000: 34000 + 60 * 200 =
+							// use boost placement. E.g. fuel 50 at 34000: 34000 + 60 * 200 =
 							// 46000.
-							if (this.distance + (this.nitroTime + 10) * 200 >= 46000) {
-								isBarrie = true;
+							if (this.distance + (this.fuel + 10) * 200 >= 46000) {
+								boost = true;
 							} else {
 								// Boost is only rolled if a crash would still leave more than 30
 								// fuel.
-								if (this.nitroTime - 16 > 30) {
+								if (this.fuel - 16 > 30) {
 
 									if (rd.nextInt(3) == 0) {
-										isBarrie = true;
+										boost = true;
 									} else {
-										isBarrie = false;
+										boost = false;
 									}
 								} else {
-									isBarrie = false;
+									boost = false;
 								}
 							}
 						} else {
-							if (this.nitroTime - 16 > 30) {
+							if (this.fuel - 16 > 30) {
 								if (rd.nextInt(4) == 0) {
-									isBarrie = true;
+									boost = true;
 								} else {
-									isBarrie = false;
+									boost = false;
 								}
 							} else {
-								isBarrie = false;
+								boost = false;
 							}
 						}
 						// Boost goes in the previous obstacle's lane; otherwise a random lane,
 						// moved off that lane.
-						if (isBarrie) {
-							if (this.rentedlane[0]) {
+						if (boost) {
+							if (this.takenLane[0]) {
 								lane = 1;
 							} else {
 								lane = 2;
 							}
-							this.petrols.add(this.createPetrol(isBarrie, lane));
+							this.items.add(this.createPetrol(boost, lane));
 						} else {
 							lane = rd.nextInt(2) + 1;
-							if (this.rentedlane[lane - 1]) {
+							if (this.takenLane[lane - 1]) {
 								if (lane == 1) {
 									lane = 2;
 								} else {
 									lane = 1;
 								}
 							}
-							this.petrols.add(this.createPetrol(isBarrie, lane));
+							this.items.add(this.createPetrol(boost, lane));
 						}
 					}
 				}
@@ -350,40 +349,38 @@ public final class StreetGameScreen {
 			// The new obstacle shares the lane chosen above. Its petrol can is added first, which
 			// render relies on.
 			this.setLane(lane);
-			temp = rd.nextInt(2);
-
-			Sprite car;
-			if (temp == 0) {
-				car = new BarrierItem();
+			Sprite obstacle;
+			if (rd.nextInt(2) == 0) {
+				obstacle = new BarrierItem();
 			} else {
-				car = new Barrier();
+				obstacle = new Barrier();
 			}
-			car.setY(-(Vehicle.maxSpeed * StreetGameScreen.spawnFrequent));
+			obstacle.setY(-(Vehicle.maxSpeed * StreetGameScreen.spawnGap));
 			switch (lane) {
 			case 1:
-				car.setX(leftRoad + 60 - 1 - car.getHeight());
+				obstacle.setX(leftRoad + 60 - 1 - obstacle.getHeight());
 				break;
 
 			case 2:
-				car.setX(leftRoad + 60 + 1);
+				obstacle.setX(leftRoad + 60 + 1);
 				break;
 
 			default:
 				break;
 			}
-			this.petrols.add(car);
+			this.items.add(obstacle);
 		}
 	}
 
-	private int billState;
+	private int sceneryTile;
 
-	private void dyn() {
+	private void scroll() {
 		this.offset += this.player.getSpeed();
 		this.distance += this.player.getSpeed();
-		this.dy += this.player.getSpeed();
+		this.finishY += this.player.getSpeed();
 		this.drainDistance += this.player.getSpeed();
 		if (this.drainDistance > 200) {
-			this.nitroTime--;
+			this.fuel--;
 			this.drainDistance = this.drainDistance - 200;
 		}
 
@@ -391,45 +388,45 @@ public final class StreetGameScreen {
 			this.offset = this.offset % 65;
 		}
 		this.scrollBackgroundY += this.player.getSpeed();
-		if (this.scrollBackgroundY > this.bge2[0].getHeight()) {
-			this.scrollBackgroundY -= this.bge2[0].getHeight();
-			// index stops at 1, so index + 1 stays inside bge1/bge2. mResize is only set at index
+		if (this.scrollBackgroundY > this.rightScenery[0].getHeight()) {
+			this.scrollBackgroundY -= this.rightScenery[0].getHeight();
+			// index stops at 1, so index + 1 stays inside leftScenery/rightScenery. blending is only set at index
 			// 0, keeping near_bs[index] in range.
-			if (this.index < this.number.length - 1) {
+			if (this.index < this.sceneryTiles.length - 1) {
 
-				this.billState++;
+				this.sceneryTile++;
 
 				// At tile 100 the next scenery set is blended in at the seam, and on tile 101 it
 				// takes over.
-				if (this.billState == this.number[this.index]) {
-					this.mResize = true;
+				if (this.sceneryTile == this.sceneryTiles[this.index]) {
+					this.blending = true;
 				} else {
-					if (this.billState == this.number[this.index] + 1) {
+					if (this.sceneryTile == this.sceneryTiles[this.index] + 1) {
 						this.index++;
-						this.mResize = false;
+						this.blending = false;
 					}
 				}
 			}
-			this.sumLevelCar++;
+			this.speedUpTiles++;
 			// Every 26 tiles, speed rises by 1 and the spawn gap shrinks by 1. Both are static, so
 			// the change outlives this screen.
-			if (this.sumLevelCar > 25) {
+			if (this.speedUpTiles > 25) {
 				Vehicle.maxSpeed++;
-				StreetGameScreen.spawnFrequent--;
+				StreetGameScreen.spawnGap--;
 				System.out.println("MAXV" + Vehicle.maxSpeed);
-				this.sumLevelCar = 0;
+				this.speedUpTiles = 0;
 			}
 		}
 	}
 
 	private void moveObstacles() {
-		for (int i = 0; i < this.petrols.size(); i++) {
-			Sprite t = (Sprite) this.petrols.get(i);
+		for (int i = 0; i < this.items.size(); i++) {
+			Sprite t = (Sprite) this.items.get(i);
 			t.update();
 			t.setY(t.getY() + this.player.getSpeed());
 			// Dropped once the top reaches the screen bottom.
 			if (t.getY() >= Game.height) {
-				this.petrols.remove(i);
+				this.items.remove(i);
 				i--;
 			}
 		}
@@ -465,24 +462,24 @@ public final class StreetGameScreen {
 
 		// The tile is split at scrollBackgroundY: its top part is drawn from there down, and its
 		// bottom strip fills the screen top, so it wraps seamlessly.
-		g.drawRegion(this.bge2[this.index], 0, 0, this.bge2[this.index].getWidth(), this.bge2[this.index].getHeight() - this.scrollBackgroundY, 0, StreetGameScreen.rightRoad + 7, this.scrollBackgroundY, Graphics.TOP | Graphics.LEFT);
-		g.drawRegion(this.bge1[this.index], 0, 0, this.bge1[this.index].getWidth(), this.bge1[this.index].getHeight() - this.scrollBackgroundY, 0, StreetGameScreen.leftRoad - 7, this.scrollBackgroundY, Graphics.TOP | Graphics.RIGHT);
-		if (this.mResize) {
-			g.drawRegion(this.bge2[this.index + 1], 0, this.bge2[this.index + 1].getHeight() - this.scrollBackgroundY, this.bge2[this.index + 1].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.rightRoad + 7, 0, Graphics.TOP | Graphics.LEFT);
-			g.drawRegion(this.bge1[this.index + 1], 0, this.bge1[this.index + 1].getHeight() - this.scrollBackgroundY, this.bge1[this.index + 1].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.leftRoad - 7, 0, Graphics.TOP | Graphics.RIGHT);
+		g.drawRegion(this.rightScenery[this.index], 0, 0, this.rightScenery[this.index].getWidth(), this.rightScenery[this.index].getHeight() - this.scrollBackgroundY, 0, StreetGameScreen.rightRoad + 7, this.scrollBackgroundY, Graphics.TOP | Graphics.LEFT);
+		g.drawRegion(this.leftScenery[this.index], 0, 0, this.leftScenery[this.index].getWidth(), this.leftScenery[this.index].getHeight() - this.scrollBackgroundY, 0, StreetGameScreen.leftRoad - 7, this.scrollBackgroundY, Graphics.TOP | Graphics.RIGHT);
+		if (this.blending) {
+			g.drawRegion(this.rightScenery[this.index + 1], 0, this.rightScenery[this.index + 1].getHeight() - this.scrollBackgroundY, this.rightScenery[this.index + 1].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.rightRoad + 7, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawRegion(this.leftScenery[this.index + 1], 0, this.leftScenery[this.index + 1].getHeight() - this.scrollBackgroundY, this.leftScenery[this.index + 1].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.leftRoad - 7, 0, Graphics.TOP | Graphics.RIGHT);
 			g.drawImage(this.near_bs[this.index], Game.width >> 1, this.scrollBackgroundY - 10, Graphics.HCENTER | Graphics.VCENTER);
 		} else {
-			g.drawRegion(this.bge2[this.index], 0, this.bge2[this.index].getHeight() - this.scrollBackgroundY, this.bge2[this.index].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.rightRoad + 7, 0, Graphics.TOP | Graphics.LEFT);
-			g.drawRegion(this.bge1[this.index], 0, this.bge1[this.index].getHeight() - this.scrollBackgroundY, this.bge1[this.index].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.leftRoad - 7, 0, Graphics.TOP | Graphics.RIGHT);
+			g.drawRegion(this.rightScenery[this.index], 0, this.rightScenery[this.index].getHeight() - this.scrollBackgroundY, this.rightScenery[this.index].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.rightRoad + 7, 0, Graphics.TOP | Graphics.LEFT);
+			g.drawRegion(this.leftScenery[this.index], 0, this.leftScenery[this.index].getHeight() - this.scrollBackgroundY, this.leftScenery[this.index].getWidth(), this.scrollBackgroundY, 0, StreetGameScreen.leftRoad - 7, 0, Graphics.TOP | Graphics.RIGHT);
 		}
-		if ((this.dy > -this.nitroSignImage.getHeight()) && (this.dy < Game.height)) {
+		if ((this.finishY > -this.finishImage.getHeight()) && (this.finishY < Game.height)) {
 			if (Game.difficulty == 1) {
-				g.drawImage(this.nitroSignImage, Game.width - 120 >> 1, this.dy, 20);
+				g.drawImage(this.finishImage, Game.width - 120 >> 1, this.finishY, 20);
 			}
 		}
 		// Mũi tên báo trước vật cản (đỏ) và bình xăng (xanh) trên màn hình thấp
 		if (Game.height < 321) {
-			Sprite p = (Sprite) this.petrols.getFirst();
+			Sprite p = (Sprite) this.items.getFirst();
 			if (p != null) {
 				if ((this.player.getPosX() >= p.getX()) && (this.player.getPosX() <= (p.getX() + p.getHeight()))) {
 
@@ -502,21 +499,21 @@ public final class StreetGameScreen {
 					}
 				}
 			}
-			if (this.petrols.size() > 1) {
+			if (this.items.size() > 1) {
 
 				// The second-to-last element is the newest spawn's petrol can, since it is added
 				// just before its obstacle.
-				Sprite t = (Sprite) this.petrols.get(this.petrols.size() - 2);
+				Sprite t = (Sprite) this.items.get(this.items.size() - 2);
 				if (t.getClass().isAssignableFrom(PetrolItem.class)) {
 					if ((t.getY() < 0) && (t.getY() > -Vehicle.maxSpeed << 3)) {
 						if (this.arrowBlink == 0) {
 							this.arrowBlink = 3;
 						} else {
 							this.arrowBlink--;
-							int poential = t.getX() + t.getHeight() / 2;
+							int arrowX = t.getX() + t.getHeight() / 2;
 							g.setColor(0x00FF00);
-							g.fillRect(poential - 2, 0, 4, 5);
-							g.fillTriangle(poential - 5, 5, poential + 5, 5, poential, 15);
+							g.fillRect(arrowX - 2, 0, 4, 5);
+							g.fillTriangle(arrowX - 5, 5, arrowX + 5, 5, arrowX, 15);
 						}
 					}
 				}
@@ -561,21 +558,21 @@ public final class StreetGameScreen {
 		} else {
 			int x = Game.width - 8;
 			int y = Game.height - 10;
-			g.drawImage(this.interCarImage, x, y, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawImage(this.trackImage, x, y, Graphics.BOTTOM | Graphics.HCENTER);
 			// The marker rises with distance across the track image, halfway at 23000.
-			g.drawImage(this.carImage, x, y - this.distance * this.interCarImage.getHeight() / 46000 + 10, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawImage(this.carImage, x, y - this.distance * this.trackImage.getHeight() / 46000 + 10, Graphics.BOTTOM | Graphics.HCENTER);
 
-			for (int i = 0; i < this.petrols.size(); i++) {
-				((Sprite) this.petrols.get(i)).render(g);
+			for (int i = 0; i < this.items.size(); i++) {
+				((Sprite) this.items.get(i)).render(g);
 			}
 
 			x = (Game.width >> 1);
 			y = Game.height;
-			g.drawImage(this.nitroFrameImage, x, y, Graphics.BOTTOM | Graphics.HCENTER);
-			if (this.nitroTime > 0) {
-				// Width is nitroTime * 6 / 10, i.e. 60 px when full, centred by starting 30 px
+			g.drawImage(this.fuelFrameImage, x, y, Graphics.BOTTOM | Graphics.HCENTER);
+			if (this.fuel > 0) {
+				// Width is fuel * 6 / 10, i.e. 60 px when full, centred by starting 30 px
 				// left.
-				g.drawRegion(this.nitroTotalImage, 0, 0, this.nitroTime * 6 / 10, this.nitroTotalImage.getHeight(), 0, x - 30, y - 2, Graphics.BOTTOM | Graphics.LEFT);
+				g.drawRegion(this.fuelImage, 0, 0, this.fuel * 6 / 10, this.fuelImage.getHeight(), 0, x - 30, y - 2, Graphics.BOTTOM | Graphics.LEFT);
 			}
 
 			if (this.player != null) {
@@ -608,7 +605,7 @@ public final class StreetGameScreen {
 	}
 
 	/**
-	 * Lane 1 is left, lane 2 right. E.g. with spawnFrequent 7 and maxSpeed 10, boost puts y at -30
+	 * Lane 1 is left, lane 2 right. E.g. with spawnGap 7 and maxSpeed 10, boost puts y at -30
 	 * and otherwise 0..40.
 	 */
 	private PetrolItem createPetrol(boolean boost, int lane) {
@@ -637,20 +634,20 @@ public final class StreetGameScreen {
 
 		int jitter = this.rd.nextInt(41);
 		if (!boost) {
-			p.setY(-Vehicle.maxSpeed * (StreetGameScreen.spawnFrequent - 5) + 20 + jitter);
+			p.setY(-Vehicle.maxSpeed * (StreetGameScreen.spawnGap - 5) + 20 + jitter);
 		} else {
 			System.out.println("thua nhe-----------------------------------");
-			p.setY(-Vehicle.maxSpeed * (StreetGameScreen.spawnFrequent / 2));
+			p.setY(-Vehicle.maxSpeed * (StreetGameScreen.spawnGap / 2));
 		}
 		return p;
 	}
 
 	private void setLane(int lane) {
-		for (int i = 0; i < this.rentedlane.length; i++) {
-			this.rentedlane[i] = false;
+		for (int i = 0; i < this.takenLane.length; i++) {
+			this.takenLane[i] = false;
 		}
 		// lane must be 1 or 2; only that entry stays true.
-		this.rentedlane[lane - 1] = true;
+		this.takenLane[lane - 1] = true;
 	}
 
 	public final void setPlayer(Vehicle p) {

@@ -84,7 +84,7 @@ public class ChallengeTest {
 		assertEquals(0, Game.difficulty);
 		assertEquals("Y2", Game.pendingCode);
 		GameScreen2 race = (GameScreen2) Phone.front();
-		Phone.set(Phone.road(), StreetGameScreen.class, "nitroTime", new Integer(1));
+		Phone.set(Phone.road(), StreetGameScreen.class, "fuel", new Integer(1));
 		Phone.waitForRaceEnd();
 		Phone.press(-7);
 		Phone.waitForFront(GameScreen2.class);

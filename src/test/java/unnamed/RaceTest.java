@@ -31,7 +31,7 @@ public class RaceTest {
 	}
 
 	private static int fuel() throws Exception {
-		return ((Integer) Phone.get(Phone.road(), StreetGameScreen.class, "nitroTime")).intValue();
+		return ((Integer) Phone.get(Phone.road(), StreetGameScreen.class, "fuel")).intValue();
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class RaceTest {
 				return car.getPosX() == car.getPathStart();
 			}
 		});
-		final ObjectList items = (ObjectList) Phone.get(Phone.road(), StreetGameScreen.class, "petrols");
+		final ObjectList items = (ObjectList) Phone.get(Phone.road(), StreetGameScreen.class, "items");
 		Phone.waitFor("an obstacle on the road", new Phone.Condition() {
 			public boolean holds() {
 				return items.size() > 0;
@@ -92,7 +92,7 @@ public class RaceTest {
 	private static void meet(StreetGameScreen road, Vehicle car, Sprite item) throws Exception {
 		item.setX(car.getPosX() - 5);
 		item.setY(car.getPosY());
-		((ObjectList) Phone.get(road, StreetGameScreen.class, "petrols")).add(item);
+		((ObjectList) Phone.get(road, StreetGameScreen.class, "items")).add(item);
 		road.update();
 		road.update();
 	}
@@ -104,7 +104,7 @@ public class RaceTest {
 		Sprite barrier = new Barrier();
 		barrier.setX(40);
 		barrier.setY(100);
-		((ObjectList) Phone.get(Phone.road(), StreetGameScreen.class, "petrols")).add(barrier);
+		((ObjectList) Phone.get(Phone.road(), StreetGameScreen.class, "items")).add(barrier);
 		Image screen = Image.createImage(Game.width, Game.height);
 		Phone.road().render(screen.getGraphics());
 		int[] expected = new int[1], drawn = new int[1];
@@ -119,10 +119,10 @@ public class RaceTest {
 		Phone.press(-6);
 		StreetGameScreen road = Phone.road();
 		Vehicle car = car();
-		Phone.set(road, StreetGameScreen.class, "nitroTime", new Integer(95));
+		Phone.set(road, StreetGameScreen.class, "fuel", new Integer(95));
 		meet(road, car, new PetrolItem());
 		assertEquals(100, fuel());
-		assertEquals(0, ((ObjectList) Phone.get(road, StreetGameScreen.class, "petrols")).size());
+		assertEquals(0, ((ObjectList) Phone.get(road, StreetGameScreen.class, "items")).size());
 
 		Sprite barrier = new Barrier();
 		meet(road, car, barrier);
@@ -134,7 +134,7 @@ public class RaceTest {
 	@Test
 	public void d_noFuelLosesAndOkStartsAFreshRace() throws Exception {
 		GameScreen2 race = startTraining();
-		Phone.set(Phone.road(), StreetGameScreen.class, "nitroTime", new Integer(1));
+		Phone.set(Phone.road(), StreetGameScreen.class, "fuel", new Integer(1));
 		Phone.waitForRaceEnd();
 		assertFalse(Phone.road().isVictory());
 		assertTrue(Phone.played("gameover"));
