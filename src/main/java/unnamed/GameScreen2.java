@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public final class GameScreen2 extends GameScreen {
 
 	private Vehicle car;
-	private StreetGameScreen controls;
+	private StreetGameScreen street;
 	private boolean paused;
 	public static boolean showingMessage = false;
 	public static boolean levelDone = false;
@@ -23,8 +23,8 @@ public final class GameScreen2 extends GameScreen {
 			Vehicle.maxSpeed = 15;
 			car = new CarAnimation((width - 120) / 2 + 30, height - 75);
 		}
-		controls = new StreetGameScreen();
-		controls.setPlayer(car);
+		street = new StreetGameScreen();
+		street.setPlayer(car);
 
 		showingMessage = false;
 		levelDone = false;
@@ -36,15 +36,15 @@ public final class GameScreen2 extends GameScreen {
 		BarrierItem.barrierImage = null;
 		CarBarrier.image = null;
 		Barrier.image = null;
-		PetrolItem.pet2 = null;
-		PetrolItem.pet1 = null;
+		PetrolItem.borderImage = null;
+		PetrolItem.image = null;
 
 		super.onDestroy();
 	}
 
 	public final void onKeyPressed(int key) {
 		if (showingMessage && key == 18) {
-			if (controls.isVictory()) {
+			if (street.isVictory()) {
 				if (!Game.gameRunning)
 					SmsGame.sendConfirmation(Game.pendingCode, new GameOverAction(this));
 				else {
@@ -97,14 +97,14 @@ public final class GameScreen2 extends GameScreen {
 			return;
 		}
 
-		controls.update();
+		street.update();
 	}
 
 	protected final void onPaint(Graphics g) {
 	}
 
 	protected final void paintContent(Graphics g) {
-		controls.render(g);
+		street.render(g);
 		if (Game.gameRunning && !levelDone) {
 			if (this.paused) {
 				Game.drawBackdrop(g, 0, 0, 0,

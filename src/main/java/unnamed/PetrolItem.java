@@ -12,9 +12,9 @@ public class PetrolItem extends Sprite {
 
 	private boolean showBorder;
 
-	public static Image pet2;
+	public static Image borderImage;
 
-	public static Image pet1;
+	public static Image image;
 
 	public PetrolItem() {
 		this(0, 0);
@@ -25,12 +25,12 @@ public class PetrolItem extends Sprite {
 		this.setY(0);
 
 		try {
-			if (pet1 == null) {
-				pet1 = Game.loadImage("item/petrol");
+			if (image == null) {
+				image = Game.loadImage("item/petrol");
 			}
-			this.setImage(pet1);
-			if (pet2 == null) {
-				pet2 = Game.loadImage("item/borderpetrol");
+			this.setImage(image);
+			if (borderImage == null) {
+				borderImage = Game.loadImage("item/borderpetrol");
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -57,7 +57,7 @@ public class PetrolItem extends Sprite {
 	public final void render(Graphics g) {
 		super.render(g);
 		if (this.showBorder) {
-			g.drawImage(pet2, this.getX(), this.getY(), Graphics.TOP | Graphics.LEFT);
+			g.drawImage(borderImage, this.getX(), this.getY(), Graphics.TOP | Graphics.LEFT);
 		}
 	}
 }

@@ -136,7 +136,7 @@ final class Phone {
 
 	/** The road of the race in front. */
 	static StreetGameScreen road() throws Exception {
-		return (StreetGameScreen) get(front(), GameScreen2.class, "controls");
+		return (StreetGameScreen) get(front(), GameScreen2.class, "street");
 	}
 
 	static void waitForMidletEnd() throws Exception {
