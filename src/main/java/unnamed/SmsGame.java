@@ -5,8 +5,6 @@ import com.zendator.smsgame.main.GameMIDlet;
 
 import java.util.Vector;
 
-import javax.microedition.midlet.MIDlet;
-
 public final class SmsGame implements SmsHandler {
 
 	public static String playerCode = null;
@@ -26,7 +24,7 @@ public final class SmsGame implements SmsHandler {
 	public static void sendStatus() {
 		Game.showWait(Strings.noticeLabels[0],
 				Strings.sendingSmsLabels[0]);
-		String message = new StringBuffer(String.valueOf(keyword))
+		String message = new StringBuffer(keyword)
 		.append(" v").append(
 				String.valueOf(2)).append(
 						" a4").append(" d").append("OLA")
@@ -89,10 +87,10 @@ public final class SmsGame implements SmsHandler {
 			return;
 		}
 		try {
-			String levelName = null;
 			String code = null;
+			String levelText = null;
 			String title = null;
-			int levelCode = 0;
+			int level = 0;
 
 			for (int i = 1; i < str.length; i++) {
 				if (str[i].length() == 0) {
@@ -105,24 +103,21 @@ public final class SmsGame implements SmsHandler {
 					break;
 
 				case 'a':
-					code = str[i].length() > 1 ? str[i].substring(1) : null;
-					levelCode = Integer.parseInt(code);
+					levelText = str[i].length() > 1 ? str[i].substring(1) : null;
+					level = Integer.parseInt(levelText);
 					break;
 
 				case 'c':
-					levelName = str[i].length() > 1 ? str[i].substring(1) : null;
+					code = str[i].length() > 1 ? str[i].substring(1) : null;
 					break;
 				}
 
 			}
 
-			final int level = levelCode;
-			final String titleArg = title;
-			final String messageArg = levelName;
 			if (!Game.levelStarted) {
 				Game.smsState = 0;
-				Game.showPrompt(Strings.noticeLabels[0], new StringBuffer(String.valueOf(Strings.rewardLabels[0])).append(" ").append(title).toString(),
-						Strings.startLabels[0], new StartGameAction(this, level, titleArg, messageArg),
+				Game.showPrompt(Strings.noticeLabels[0], new StringBuffer(Strings.rewardLabels[0]).append(" ").append(title).toString(),
+						Strings.startLabels[0], new StartGameAction(this, level, title, code),
 						1);
 			}
 			return;
@@ -140,7 +135,7 @@ public final class SmsGame implements SmsHandler {
 	public static void sendConfirmation(String code, Action action) {
 		try {
 			if (code == null || code.length() == 0) {
-				((MIDlet) GameMIDlet.instance).notifyDestroyed();
+				GameMIDlet.instance.notifyDestroyed();
 				return;
 			}
 		} catch (Throwable t) {
@@ -149,7 +144,7 @@ public final class SmsGame implements SmsHandler {
 		Game.showWait(Strings.noticeLabels[0],
 				Strings.sendingSmsLabels[0]);
 
-		String message = new StringBuffer(String.valueOf(keyword)).append(" v").append(
+		String message = new StringBuffer(keyword).append(" v").append(
 				String.valueOf(2)).append(
 						" a5").append(" c").append(code).append(" p").append(playerCode).append(" e").toString();
 

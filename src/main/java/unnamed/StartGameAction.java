@@ -5,16 +5,16 @@ import com.zendator.smsgame.main.Action;
 final class StartGameAction extends Action {
 	private final int levelId;
 	private final String title;
-	private final String messageText;
+	private final String code;
 
-	StartGameAction(SmsGame smsGame, int level, String title2, String message2) {
+	StartGameAction(SmsGame smsGame, int level, String title, String code) {
 		levelId = level;
-		title = title2;
-		messageText = message2;
+		this.title = title;
+		this.code = code;
 	}
 
 	public final void perform() {
-		Game.startLevel(levelId, title, messageText);
+		Game.startLevel(levelId, title, code);
 		Game.levelStarted = true;
 	}
 }
