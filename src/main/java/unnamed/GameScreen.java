@@ -75,7 +75,7 @@ public abstract class GameScreen {
 		}
 
 		//default key events handling
-		for (int i = 0; i < 21; i++) {
+		for (int i = 0; i < Game.keyPressed.length; i++) {
 			if (Game.keyPressed[i]) {
 				onKeyPressed(i);
 

@@ -66,12 +66,11 @@ public final class MainMenu extends GameScreen {
 	
 	protected final void onPaint(Graphics g) {
 		if (background != null) {
-			// Anchor 17 is HCENTER|TOP. On screens 220 pixels high or less the background is
-			// shifted up 32 pixels.
+			// On screens 220 pixels high or less the background is shifted up 32 pixels.
 			if (height > 220){
-				g.drawImage(background, width >> 1, 0, 17);		
+				g.drawImage(background, width >> 1, 0, Graphics.HCENTER | Graphics.TOP);		
 			}else{
-				g.drawImage(background, width >> 1, -32, 17);		
+				g.drawImage(background, width >> 1, -32, Graphics.HCENTER | Graphics.TOP);		
 			}
 		} else {
 			g.setColor(0x00ffffff);

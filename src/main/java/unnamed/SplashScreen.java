@@ -115,7 +115,7 @@ public final class SplashScreen extends GameCanvas implements Runnable {
         graphics.setClip(0,0,width,height);
         graphics.setColor(0x00ffffff);
         graphics.fillRect(0,0,width,height);
-        graphics.drawImage(logo, width/2, height/2 - logoStep, 3);
+        graphics.drawImage(logo, width/2, height/2 - logoStep, Graphics.HCENTER | Graphics.VCENTER);
     }
 
 	/**

@@ -448,16 +448,16 @@ public final class StreetGameScreen {
 			g.fillRect(x1, y, 1, 20);
 		}
 
-		// Edge tiles overlap by 5 px, and anchor 20 is TOP | LEFT.
+		// Edge tiles overlap by 5 px.
 		for (int y = this.offset; y < Game.height; y += this.streetEdgeImage.getHeight() - 5) {
-			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), 0, StreetGameScreen.rightRoad, y, 20);
-			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, StreetGameScreen.leftRoad - 7, y, 20);
+			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), 0, StreetGameScreen.rightRoad, y, Graphics.TOP | Graphics.LEFT);
+			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, StreetGameScreen.leftRoad - 7, y, Graphics.TOP | Graphics.LEFT);
 		}
 		int edgeY = this.offset;
 		while (edgeY > 0) {
 			edgeY -= this.streetEdgeImage.getHeight() - 5;
-			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), 0, StreetGameScreen.rightRoad, edgeY, 20);
-			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, StreetGameScreen.leftRoad - 7, edgeY, 20);
+			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), 0, StreetGameScreen.rightRoad, edgeY, Graphics.TOP | Graphics.LEFT);
+			g.drawRegion(this.streetEdgeImage, 0, 0, this.streetEdgeImage.getWidth(), this.streetEdgeImage.getHeight(), javax.microedition.lcdui.game.Sprite.TRANS_MIRROR, StreetGameScreen.leftRoad - 7, edgeY, Graphics.TOP | Graphics.LEFT);
 		}
 
 		// The tile is split at scrollBackgroundY: its top part is drawn from there down, and its
@@ -474,7 +474,7 @@ public final class StreetGameScreen {
 		}
 		if ((this.finishY > -this.finishImage.getHeight()) && (this.finishY < Game.height)) {
 			if (Game.difficulty == 1) {
-				g.drawImage(this.finishImage, Game.width - 120 >> 1, this.finishY, 20);
+				g.drawImage(this.finishImage, Game.width - 120 >> 1, this.finishY, Graphics.TOP | Graphics.LEFT);
 			}
 		}
 		// Mũi tên báo trước vật cản (đỏ) và bình xăng (xanh) trên màn hình thấp
