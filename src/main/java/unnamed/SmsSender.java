@@ -26,9 +26,8 @@ public final class SmsSender implements Runnable {
 		System.out.println(new StringBuffer(">>>>>>>>: ").append(url).toString());
 		MessageConnection smsconn = null;
 		try {
-			TextMessage txpacket;
-
-			txpacket = (TextMessage) (smsconn = (MessageConnection) Connector.open(url)).newMessage(MessageConnection.TEXT_MESSAGE);
+			smsconn = (MessageConnection) Connector.open(url);
+			TextMessage txpacket = (TextMessage) smsconn.newMessage(MessageConnection.TEXT_MESSAGE);
 
 			txpacket.setAddress(url);
 			System.out.println(new StringBuffer("Data gui di: |").append(payload).append("|").toString());

@@ -31,13 +31,12 @@ public class GameMIDlet extends MIDlet {
 		}
 		SmsGame.playerCode = distributor;
 		
-		GameMIDlet midlet = this;
 		// Push on port 17500 is registered only when this suite has no push connections yet. A
 		// failed registration is ignored.
 		String[] conn = PushRegistry.listConnections(false);
 		if (conn == null || conn.length == 0) {
 			try {
-				PushRegistry.registerConnection("sms://:17500", midlet.getClass().getName(), "*");
+				PushRegistry.registerConnection("sms://:17500", getClass().getName(), "*");
 			} catch (Exception ex) {
 				// push registration is optional
 			}
