@@ -7,7 +7,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Jobs 5, 6, 7 and 10, with sound off (job 2). */
+/** The SMS challenge from request to result, and the push port; sound off. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChallengeTest {
 

@@ -9,7 +9,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** Job 4, Training, with sound on (job 2). */
+/** The Training race, with sound on. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RaceTest {
 
